@@ -224,6 +224,7 @@ public class BillingMgr {
     }
 
     public boolean launchINAPPBillingFlow(String productId) {
+        payTime = new Date().getTime();
         e_2 productDetails = productDetailsMap.get(productId);
 
         String productType = getProductType(productId);
@@ -341,6 +342,7 @@ public class BillingMgr {
                                 Map<String, Object> map = new HashMap<>();
 
                                 map.put("productId", productId);
+                                CocosCaller.billingResult(map);
 
                                 TakeSuccessPay(productId);
                             }

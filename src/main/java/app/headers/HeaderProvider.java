@@ -1,0 +1,7 @@
+package app.headers;
+
+/**
+ * Marks a source of request headers.
+ */
+public interface HeaderProvider {
+}

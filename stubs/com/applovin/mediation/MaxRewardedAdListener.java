@@ -1,0 +1,12 @@
+package com.applovin.mediation;
+
+/**
+ * Stand-in for AppLovin MAX's rewarded ad callbacks.
+ */
+public interface MaxRewardedAdListener extends MaxAdListener {
+    void onUserRewarded(MaxAd ad, MaxReward reward);
+
+    void onRewardedVideoStarted(MaxAd ad);
+
+    void onRewardedVideoCompleted(MaxAd ad);
+}

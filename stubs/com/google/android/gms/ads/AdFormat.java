@@ -1,0 +1,8 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for Google Mobile Ads' ad formats.
+ */
+public enum AdFormat {
+    INTERSTITIAL, REWARDED
+}
