@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.android.billingclient.api.BillingTestStore;
+import com.applovin.mediation.ads.MaxRewardedAd;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -30,7 +31,7 @@ public abstract class AppTestBase {
     public void startApp() throws Exception {
         setStatic(BillingMgr.class, "instance", null);
         setStatic(AdMgr.class, "instance", null);
-        ((Map<?, ?>) field(null, Class.forName("com.applovin.mediation.ads.MaxRewardedAd"), "instances")).clear();
+        ((Map<?, ?>) field(null, MaxRewardedAd.class, "instances")).clear();
         BillingTestStore.clear();
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         idle();

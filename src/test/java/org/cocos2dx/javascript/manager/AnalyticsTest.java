@@ -56,7 +56,7 @@ public class AnalyticsTest extends AppTestBase {
     @Test
     public void adRevenueTotalStopsSevenDaysAfterTheFirstStart() {
         MyApplication app = MyApplication.getInstance();
-        StorageUtil.setLong(app, "TotalRevDate", System.currentTimeMillis() - 8L * 24 * 60 * 60 * 1000);
+        StorageUtil.setLong(app, "TotalRevDate", new java.util.Date().getTime() - 8L * 24 * 60 * 60 * 1000);
         AdTotalRevenueUtil.syncRevenue(0.02);
         assertEquals(0, count("Firebase", "Total_Ads_Revenue_001"));
         assertEquals(0f, StorageUtil.takeFloat(app, "TotalRevenue", 0f), 0f);
