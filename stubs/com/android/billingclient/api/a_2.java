@@ -121,7 +121,10 @@ public class a_2 {
         mainHandler.post(() -> listener.a(new d_2(OK)));
     }
 
+    private static List<e_2> catalogue;
+
     private static List<e_2> catalogue() {
+        if (catalogue != null) return catalogue;
         try (InputStream in = a_2.class.getResourceAsStream("catalogue.json");
              Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name())) {
             JSONArray products = new JSONArray(scanner.useDelimiter("\\A").next());
@@ -129,6 +132,7 @@ public class a_2 {
             for (int n = 0; n < products.length(); n++) {
                 list.add(new e_2(products.getJSONObject(n)));
             }
+            catalogue = list;
             return list;
         } catch (java.io.IOException | JSONException e) {
             throw new IllegalStateException("catalogue.json cannot be read", e);
