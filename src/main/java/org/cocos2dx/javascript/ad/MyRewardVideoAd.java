@@ -174,8 +174,10 @@ public class MyRewardVideoAd {
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                // Only logs: no reload starts, and no result is sent to the game here.
+                // Tells the game no reward came, and loads the next ad.
                 LogUtil.log("RewardVideoAd Display failed, code: " + error.getCode() + ", msg: " + error.getMessage());
+                CocosCaller.afterShowVideoAd(false);
+                rewardedAd.loadAd();
             }
         });
 

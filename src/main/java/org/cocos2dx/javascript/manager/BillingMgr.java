@@ -443,6 +443,7 @@ public class BillingMgr {
 
 
     void TakeSuccessPay(String productId) {
+        ThinkingDataMgr.getInstance().SetFirstPaidTime();
         e_2 productDetails = productDetailsMap.get(productId);
         if (productDetails != null) {
             if (productDetails.c().equals("subs")) {

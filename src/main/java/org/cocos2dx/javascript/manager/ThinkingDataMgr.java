@@ -46,6 +46,20 @@ public class ThinkingDataMgr {
     public void init(Application application) {
         sdk = ThinkingAnalyticsSDK.sharedInstance(application, AppConfig.THINKING_DATA_ID, AppConfig.THINKING_DATA_SERVER_URL);
         sdk.login(StorageUtil.getUUID(application));
+        //全埋点
+        List<ThinkingAnalyticsSDK.AutoTrackEventType> eventTypeList = new ArrayList<>();
+        eventTypeList.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_INSTALL);
+        eventTypeList.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_START);
+        eventTypeList.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_END);
+        eventTypeList.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_VIEW_SCREEN);
+        eventTypeList.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_CLICK);
+        eventTypeList.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_CRASH);
+        sdk.enableAutoTrack(eventTypeList);
+        ThinkingAnalyticsSDK.enableTrackLog(true);
+    }
+
+    // Called at each successful payment; user_setOnce keeps the first.
+    public void SetFirstPaidTime() {
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         JSONObject properties = new JSONObject();
         //用户首日付款时间
@@ -58,16 +72,6 @@ public class ThinkingDataMgr {
             e.printStackTrace();
 
         }
-        //全埋点
-        List<ThinkingAnalyticsSDK.AutoTrackEventType> eventTypeList = new ArrayList<>();
-        eventTypeList.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_INSTALL);
-        eventTypeList.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_START);
-        eventTypeList.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_END);
-        eventTypeList.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_VIEW_SCREEN);
-        eventTypeList.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_CLICK);
-        eventTypeList.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_CRASH);
-        sdk.enableAutoTrack(eventTypeList);
-        ThinkingAnalyticsSDK.enableTrackLog(true);
     }
 
     public void logEvent(String eventName) {

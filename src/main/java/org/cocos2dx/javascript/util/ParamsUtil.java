@@ -8,7 +8,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Builds literal-style text with single-quoted strings, e.g. {'a':1,'b':['x']}.
+ * Builds literal-style text with single-quoted strings, e.g. {'a':1,'b':['x']}. Backslashes and
+ * apostrophes in strings and keys are escaped.
  */
 public class ParamsUtil {
     private static final String TAG = "ParamsUtils";
@@ -18,7 +19,7 @@ public class ParamsUtil {
         // fall back to toString().
         String msg = "" + object;
         if (object instanceof String) {
-            msg = "'" + object + "'";
+            msg = "'" + ((String) object).replace("\\", "\\\\").replace("'", "\\'") + "'";
         } else if (object instanceof Map) {
             // Unchecked cast. Keys are concatenated, so non-String keys still print.
             msg = parseMapStr((Map<String, Object>) object);
@@ -65,7 +66,7 @@ public class ParamsUtil {
             Iterator<Map.Entry<String, Object>> iterator = map.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, Object> entry = iterator.next();
-                mapStr += "'" + entry.getKey() + "':";
+                mapStr += parseObjectStr("" + entry.getKey()) + ":";
                 mapStr += parseObjectStr(entry.getValue());
 
                 if (iterator.hasNext()) {

@@ -106,9 +106,13 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
-    public void rewardAdClosedWithoutRewardTellsTheGameFalse() throws Exception {
+    public void rewardAdClosedWithoutRewardOrFailedDisplayTellsTheGameFalseAndReloads() throws Exception {
         MaxAdListener listener = (MaxAdListener) field(field(AdMgr.getInstance().rewardVideoAd, "rewardedAd"), "listener");
         listener.onAdHidden(new MaxAd("id", MaxAdFormat.REWARDED));
         assertEquals(1, count("Cocos", "evalString CocosCaller.afterShowVideoAd(false)"));
+
+        listener.onAdDisplayFailed(null, new MaxError(-1, "display failed"));
+        assertEquals(2, count("Cocos", "evalString CocosCaller.afterShowVideoAd(false)"));
+        assertEquals(3, count("AppLovin", "loadAd REWARDED"));
     }
 }

@@ -45,6 +45,7 @@ public class BillingTest extends AppTestBase {
 
     @Test
     public void deliveredInAppPurchaseIsConsumedAndReported() throws Exception {
+        assertEquals(0, count("ThinkingData", "FirstPaidTime"));
         billing().launchINAPPBillingFlow("coins_large");
         idle();
         BillingTestStore.deliver((a_2) field(billing(), "billingClient"), BillingTestStore.purchase("coins_large", false));
@@ -54,6 +55,7 @@ public class BillingTest extends AppTestBase {
         assertEquals(1, count("ThinkingData", "track s_purchase_success"));
         assertEquals(1, count("ThinkingData", "\"value\":4.99,\"current_iso\":\"USD\",\"localizedPrice\":\"$4.99\""));
         assertEquals(1, count("ThinkingData", "track s_purchase_fake"));
+        assertEquals(1, count("ThinkingData", "user_setOnce {\"FirstPaidTime\""));
     }
 
     @Test

@@ -36,6 +36,9 @@ public class UtilTest {
         assertEquals("{'a':1,'b':['x',null],'c':{},'d':[]}", ParamsUtil.parseMapStr(map));
         assertEquals("null", ParamsUtil.parseObjectStr(null));
         assertNull(ParamsUtil.parseMapStr(null));
+        map.clear();
+        map.put("it's", "C:\\x");
+        assertEquals("{'it\\'s':'C:\\\\x'}", ParamsUtil.parseMapStr(map));
         assertNull(ParamsUtil.parseArrayStr(null));
         String call = ParamsUtil.parseCallParams(0, 5, (Map<String, Object>) null);
         assertTrue(call.contains("'res':null") && call.contains("'code':0") && call.contains("'reference':5"));
