@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class MyRewardVideoAd {
     private MaxRewardedAd rewardedAd;
     private boolean isRewardSuccess = false;
-    private boolean isWaitingFowShow = false;
+    private boolean isWaitingForShow = false;
     private Handler handler;
 
     private String sceneId = "default";
@@ -82,9 +82,9 @@ public class MyRewardVideoAd {
 
                 // A deferred show is served once here, with the reward flag reset before the ad
                 // plays.
-                if (isWaitingFowShow) {
+                if (isWaitingForShow) {
                     isRewardSuccess = false;
-                    isWaitingFowShow = false;
+                    isWaitingForShow = false;
                     rewardedAd.showAd();
                     // Clears every callback and message still posted on this handler.
                     handler.removeCallbacksAndMessages(null);
@@ -195,7 +195,7 @@ public class MyRewardVideoAd {
             rewardedAd.showAd();
         } else {
             // Only a flag, so several calls before the next load still produce a single show.
-            isWaitingFowShow = true;
+            isWaitingForShow = true;
         }
     }
 }

@@ -48,7 +48,7 @@ public class BillingMgr {
 
     private a_2 billingClient = null;
     private Activity activity = null;
-    private boolean isConecting = false;
+    private boolean isConnecting = false;
     private boolean isConnected = false;
 
     public boolean isQueryed = false;
@@ -87,14 +87,14 @@ public class BillingMgr {
 
     public void startConnect() {
         if (this.billingClient != null) {
-            if (!isConnected && !isConecting) {
-                isConecting = true;
+            if (!isConnected && !isConnecting) {
+                isConnecting = true;
                 this.billingClient.h(new g.d_2() {
                     @Override
                     public void a(@NonNull d_2 billingResult) {
                         // The BillingClient is ready. You can query purchases here.
                         if (billingResult.b() == 0) {
-                            isConecting = false;
+                            isConnecting = false;
                             isConnected = true;
 
                             Log.d(TAG, "isConnect!");
@@ -109,7 +109,7 @@ public class BillingMgr {
                     public void onBillingServiceDisconnected() {
                         // Try to restart the connection on the next request to
                         // Google Play by calling the startConnection() method.
-                        isConecting = false;
+                        isConnecting = false;
                         Log.d(TAG, "disConnect!");
                     }
                 });
@@ -422,9 +422,9 @@ public class BillingMgr {
                 }
 
                 if (productType.equals("subs")) {
-                    e_2.b_2 pahse = getSubscriptionOfferPricingPhase(productDetails);
-                    priceMap.put("price", pahse.a());
-                    priceMap.put("priceAmount", pahse.b());
+                    e_2.b_2 pricingPhase = getSubscriptionOfferPricingPhase(productDetails);
+                    priceMap.put("price", pricingPhase.a());
+                    priceMap.put("priceAmount", pricingPhase.b());
                 }
 
                 if (productType.equals("subs")) {

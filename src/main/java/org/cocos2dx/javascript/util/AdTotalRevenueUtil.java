@@ -13,12 +13,12 @@ import org.cocos2dx.javascript.manager.FireBaseMgr;
 
 /**
  * Logs ad revenue to Firebase and keeps a local running total. The total event fires only once the
- * total reaches 0.01 USD, and only within vilidityDay days of the timestamp stored by init().
+ * total reaches 0.01 USD, and only within validityDays days of the timestamp stored by init().
  */
 public class AdTotalRevenueUtil {
     private static String TAG = "AdTotalRevenueUtil";
     private static String dateKey = "TotalRevDate";
-    private static int vilidityDay = 7; //7 days表示7日内计算，超出到期时效都不再计算
+    private static int validityDays = 7; //7 days表示7日内计算，超出到期时效都不再计算
     private static String localKey = "TotalRevenue";
 
     /**
@@ -65,7 +65,7 @@ public class AdTotalRevenueUtil {
         // int arithmetic: 7 * 86,400,000 = 604,800,000 ms, which fits in int. A value of 25 or
         // more would overflow. If init() never ran, dateValue is 0, diff is huge, and this returns
         // false.
-        return diff <= vilidityDay * 24 * 60 * 60 * 1000;
+        return diff <= validityDays * 24 * 60 * 60 * 1000;
     }
 
     //累加广告收入
