@@ -24,20 +24,20 @@ public class ScarSignalProvider extends e_2 {
      * new AdRequest with no options set.
      */
     @Override
-    public void c(Context context, String s, boolean b, a_2 listener, f_2 scarEventListener) {
+    public void c(Context context, String placementId, boolean isInterstitial, a_2 listener, f_2 scarEventListener) {
         AdRequest adRequest = new AdRequest.Builder().build();
         QueryInfo.generate(
                 context,
-                b ? AdFormat.INTERSTITIAL : AdFormat.REWARDED,
+                isInterstitial ? AdFormat.INTERSTITIAL : AdFormat.REWARDED,
                 adRequest,
-                new QueryInfoCallback(s, new d_2<>(listener, signalCallback, scarEventListener)));
+                new QueryInfoCallback(placementId, new d_2<>(listener, signalCallback, scarEventListener)));
     }
 
     /**
      * Without a placement id, no query is generated, and the call passes on the message instead.
      */
     @Override
-    public void d(Context context, boolean b, a_2 listener, f_2 scarEventListener) {
+    public void d(Context context, boolean isInterstitial, a_2 listener, f_2 scarEventListener) {
         this.e("GMA v1950 - SCAR signal retrieval required a placementId", listener, scarEventListener);
     }
 }

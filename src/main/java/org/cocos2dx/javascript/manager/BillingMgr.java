@@ -65,7 +65,7 @@ public class BillingMgr {
         return null;
     }
 
-    private void checkConnect() {
+    private void checkAllQueried() {
         if (AppConfig.SUBS_Product_Id != null) {
             e_2 productDetails = productDetailsMap.get(AppConfig.SUBS_Product_Id);
             if (productDetails == null) return;
@@ -127,12 +127,12 @@ public class BillingMgr {
             public void a(@NonNull d_2 billingResult, List<Purchase> purchaseList) {
                 if (billingResult.b() == 0 && purchaseList != null) {
                     for (Purchase purchase : purchaseList) {
-                        String productId = getProductType(purchase.b());
-                        if (productId != null) {
-                            if (productId.equals("inapp")) {
+                        String productType = getProductType(purchase.b());
+                        if (productType != null) {
+                            if (productType.equals("inapp")) {
                                 Log.d(TAG, "处理消耗商品");
                                 handleConsumePurchase(purchase);
-                            } else if (productId.equals("subs")) {
+                            } else if (productType.equals("subs")) {
                                 Log.d(TAG, "处理订阅商品");
                                 handleAcknowledgePurchase(purchase);
                             }
@@ -213,12 +213,12 @@ public class BillingMgr {
         });
     }
 
-    private boolean launchBillingFlow(Activity activity, c_2 billingFlowParams) {
-        com.android.billingclient.api.c_2 c =
-                com.android.billingclient.api.c_2.a().b(billingFlowParams).a();
+    private boolean launchBillingFlow(Activity activity, c_2 productDetailsParamsList) {
+        com.android.billingclient.api.c_2 billingFlowParams =
+                com.android.billingclient.api.c_2.a().b(productDetailsParamsList).a();
 
         d_2 billingResult =
-                billingClient.c(activity, c);
+                billingClient.c(activity, billingFlowParams);
 
         return billingResult.b() == 0;
     }
@@ -233,10 +233,10 @@ public class BillingMgr {
                 return false;
             }
 
-            c_2 billingFlowParams = c_2.o( com.android.billingclient.api.c_2.b_2.a()
+            c_2 productDetailsParamsList = c_2.o( com.android.billingclient.api.c_2.b_2.a()
                     .c(productDetails).a());
 
-            return launchBillingFlow(activity, billingFlowParams);
+            return launchBillingFlow(activity, productDetailsParamsList);
         }
 
         return false;
@@ -252,12 +252,12 @@ public class BillingMgr {
                 if (productDetails == null) {
                     return false;
                 }
-                c_2 billingFlowParams = c_2.o(com.android.billingclient.api.c_2.b_2.a()
+                c_2 productDetailsParamsList = c_2.o(com.android.billingclient.api.c_2.b_2.a()
                         .c(productDetails)
                         .b(offerToken)
                         .a());
 
-                return launchBillingFlow(activity, billingFlowParams);
+                return launchBillingFlow(activity, productDetailsParamsList);
             }
         }
 
@@ -380,7 +380,7 @@ public class BillingMgr {
                 Log.d(TAG, "----------->" + productDetailsList.get(i).b());
                 productDetailsMap.put(productDetailsList.get(i).b(), productDetailsList.get(i));
 
-                checkConnect();
+                checkAllQueried();
             }
         });
     }
@@ -451,8 +451,8 @@ public class BillingMgr {
             } else {
 
                 long purchaseTime = new Date().getTime();
-                float payTime = (float) (purchaseTime - this.payTime);
-                float passTime = payTime / 1000;
+                float passMillis = (float) (purchaseTime - this.payTime);
+                float passTime = passMillis / 1000;
 
                 // 内购
                 JSONObject json = new JSONObject();
@@ -468,14 +468,14 @@ public class BillingMgr {
                 ThinkingDataMgr.getInstance().logEvent("s_purchase_success", json);
 
 
-                if (payTime < 3 * 1000) {
-                    JSONObject json1 = new JSONObject();
+                if (passMillis < 3 * 1000) {
+                    JSONObject fakeJson = new JSONObject();
                     try {
-                        json1.put("pass_time", passTime);
+                        fakeJson.put("pass_time", passTime);
                     } catch (JSONException e) {
 
                     }
-                    ThinkingDataMgr.getInstance().logEvent("s_purchase_fake", json1);
+                    ThinkingDataMgr.getInstance().logEvent("s_purchase_fake", fakeJson);
                 }
             }
         }
