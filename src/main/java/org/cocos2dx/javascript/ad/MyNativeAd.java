@@ -68,9 +68,8 @@ public class MyNativeAd {
         LogUtil.log("Native ad load");
         screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 
-        ViewGroup.LayoutParams layoutParams = null;
         nativeAdContainer = AppActivity.getInstance().nativeAdLayout;
-        layoutParams = nativeAdContainer.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = nativeAdContainer.getLayoutParams();
         // Container height is 30% of the screen height in pixels; for example, 2400 px gives 720
         // px.
         layoutParams.height = (int) (screenHeight * 0.3);

@@ -73,10 +73,7 @@ public class BillingMgr {
 
         for (int i = 0; i < AppConfig.INAPP_Product_Ids.length; i++) {
 
-            String id = AppConfig.INAPP_Product_Ids[i];
-            e_2 productDetails = productDetailsMap.get(id);
-
-            productDetails = productDetailsMap.get(AppConfig.INAPP_Product_Ids[i]);
+            e_2 productDetails = productDetailsMap.get(AppConfig.INAPP_Product_Ids[i]);
             if (productDetails == null) {
                 return;
             }
@@ -138,8 +135,6 @@ public class BillingMgr {
                             }
                         }
                     }
-                } else {
-                    billingResult.b();
                 }
             }
         };
@@ -244,7 +239,7 @@ public class BillingMgr {
 
     public boolean launchSUBSBillingFlow(String productId) {
         payTime = new Date().getTime();
-        e_2 productDetails = productDetailsMap.get(productId);;
+        e_2 productDetails = productDetailsMap.get(productId);
         String offerToken = productDetails != null ? getSubscriptionOfferToken(productDetails) : null;
         if (offerToken != null) {
             String productType = getProductType(productId);
@@ -307,7 +302,7 @@ public class BillingMgr {
                 if (billingResult.b() == 0) {
                     Log.d(TAG, "BillingResponseCode OK");
                     Map<String, Object> map = new HashMap<>();
-                    String id = (purchase.b().get(0));
+                    String id = purchase.b().get(0);
                     map.put("productId", id);
                     CocosCaller.billingResult(map);
 
@@ -366,8 +361,7 @@ public class BillingMgr {
     }
 
     private String getPurchaseProductId(Purchase purchase) {
-        String id = (purchase.b().get(0));
-        return id;
+        return purchase.b().get(0);
     }
 
     private void queryProductDetails(String productId, String productType) {
@@ -451,7 +445,7 @@ public class BillingMgr {
             } else {
 
                 long purchaseTime = new Date().getTime();
-                float passMillis = (float) (purchaseTime - this.payTime);
+                float passMillis = purchaseTime - this.payTime;
                 float passTime = passMillis / 1000;
 
                 // 内购

@@ -110,7 +110,7 @@ public class ThinkingDataMgr {
 
         JSONObject properties = new JSONObject();
         try {
-            properties.put(key, (double)value);
+            properties.put(key, value);
             sdk.track(eventName,properties);
 
         } catch (JSONException e) {

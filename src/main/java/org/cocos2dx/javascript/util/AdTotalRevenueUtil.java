@@ -39,8 +39,7 @@ public class AdTotalRevenueUtil {
     private static void LogTaichiTroasFirebaseAdRevenueEvent(float revenue)
     {
         Bundle params = new Bundle();
-        double sRevenue = revenue; //revenue in USD
-        params.putDouble(FirebaseAnalytics.Param.VALUE, sRevenue);
+        params.putDouble(FirebaseAnalytics.Param.VALUE, revenue); //revenue in USD
         params.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
 
         Log.d(TAG,"sync bundle:" + params.toString());
@@ -92,8 +91,7 @@ public class AdTotalRevenueUtil {
      */
     public  static void LogAdImpressionRevenueEvent(double revenue) {
         Bundle params = new Bundle();
-        double sRevenue = revenue; //revenue in USD
-        params.putDouble(FirebaseAnalytics.Param.VALUE, sRevenue);
+        params.putDouble(FirebaseAnalytics.Param.VALUE, revenue); //revenue in USD
         params.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
         FireBaseMgr.getInstance().logEvent("Ad_Impression_Revenue", params);
     }

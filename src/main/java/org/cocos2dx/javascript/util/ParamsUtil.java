@@ -49,7 +49,7 @@ public class ParamsUtil {
                     }
                 }
             } else {
-                arrStr = "[" + "]";
+                arrStr = "[]";
             }
 
             Log.d(TAG, "arrStr:" + arrStr);

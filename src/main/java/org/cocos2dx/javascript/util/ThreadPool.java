@@ -36,15 +36,13 @@ public class ThreadPool {
             handler = handlerStack.pop();
         }
 
-        final Handler usedHandler = handler;
-
         handler.post(new Runnable() {
             @Override
             public void run() {
                 task.run();
 
                 //使用过后放回栈
-                handlerStack.push(usedHandler);
+                handlerStack.push(handler);
             }
         });
     }
@@ -57,15 +55,13 @@ public class ThreadPool {
             handler = handlerStack.pop();
         }
 
-        final Handler usedHandler = handler;
-
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 task.run();
 
                 //使用过后放回栈
-                handlerStack.push(usedHandler);
+                handlerStack.push(handler);
             }
         }, delayMillis);
     }
